@@ -49,6 +49,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        setTheme(Constant.theme);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         // These ad flags are set before StartAppSDK.init further down.
@@ -245,18 +246,21 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             startActivity(new Intent(MainActivity.this, SettingActivity.class));
         }
 
-        else if (id == R.id.rate_us || id == R.id.more_app) {
-            // These entries have no action; the drawer is just closed.
+        else if (id == R.id.rate_us) {
+            rateme();
+        }
+        else if (id == R.id.more_app) {
+            MoreApp();
         }
 
             else if (id == R.id.share)
         {
 
-            // The shared text is a leading double quote followed by the store URL for this app's
-            // package. createChooser shows the app picker every time.
+            // The shared text is the store URL for this app's package. createChooser shows the app
+            // picker every time.
             Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
-            shareIntent.setType("text/plan");
-            String shareBodyText = ""+"\""+"http://play.google.com/store/apps/details?id=" + getPackageName();
+            shareIntent.setType("text/plain");
+            String shareBodyText = "http://play.google.com/store/apps/details?id=" + getPackageName();
             shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT,"Your Body Here");
             shareIntent.putExtra(android.content.Intent.EXTRA_TEXT,shareBodyText);
             startActivity(Intent.createChooser(shareIntent, "share Using"));
