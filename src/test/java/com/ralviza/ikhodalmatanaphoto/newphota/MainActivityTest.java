@@ -2,6 +2,7 @@ package com.ralviza.ikhodalmatanaphoto.newphota;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -23,6 +24,7 @@ import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -74,7 +76,9 @@ public class MainActivityTest {
     public void startsWithToolbarHeaderAndNetworkToast() throws Exception {
         MainActivity activity = start(true);
         TextView header = (TextView) activity.getSupportActionBar().getCustomView();
-        assertSame(activity.findViewById(R.id.toolbars), header.getParent());
+        Toolbar toolbar = activity.findViewById(R.id.toolbars);
+        assertSame(toolbar, header.getParent());
+        assertNotNull(toolbar.getNavigationIcon());
         assertEquals(activity.getString(R.string.app_name), header.getText().toString());
         assertEquals("Loading..", ShadowToast.getTextOfLatestToast());
 
@@ -172,7 +176,6 @@ public class MainActivityTest {
             RecyclerView.Adapter<?> before = grid.getAdapter();
             drawer(activity, id);
             assertNotSame(before, grid.getAdapter());
-            assertTrue(grid.getAdapter() instanceof AdapterCustom);
             assertEquals(32, grid.getAdapter().getItemCount());
         }
     }

@@ -17,6 +17,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
+
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
     private final int startingColor = Constant.color;
@@ -38,7 +40,7 @@ public class SettingActivityTest {
         SettingActivity settings = Robolectric.setupActivity(SettingActivity.class);
         ListView colors = settings.findViewById(R.id.colors);
         assertEquals(20, colors.getCount());
-        int red = java.util.Arrays.asList(settings.getResources().getStringArray(R.array.color_names)).indexOf("Red");
+        int red = Arrays.asList(settings.getResources().getStringArray(R.array.color_names)).indexOf("Red");
         colors.performItemClick(null, red, red);
 
         assertEquals(R.style.AppTheme_red, Constant.theme);
