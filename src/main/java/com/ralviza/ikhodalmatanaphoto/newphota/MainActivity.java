@@ -307,12 +307,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
     }
     /**
-     * Same fallback as MoreApp, but the web URL is built from getPackageName().
+     * Same fallback as MoreApp; here both URLs are built from getPackageName().
      */
     public void rateme()
     {
         try {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=Your Package name!")));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
         } catch (android.content.ActivityNotFoundException anfe) {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
         }

@@ -196,7 +196,7 @@ public class MainActivityTest {
     @Test
     public void rateUsAndMoreAppsOpenTheMarketElseTheWeb() throws Exception {
         String[][] entries = {
-            {"market://details?id=Your Package name!", "http://play.google.com/store/apps/details?id=" + app.getPackageName()},
+            {"market://details?id=" + app.getPackageName(), "http://play.google.com/store/apps/details?id=" + app.getPackageName()},
             {"market://developer?id=Account Name!", "https://play.google.com/store/apps/developer?id=Account Name!"},
         };
         int[] ids = {R.id.rate_us, R.id.more_app};
