@@ -44,7 +44,7 @@ public class AdapterCustom extends RecyclerView.Adapter<AdapterCustom.ViewHolder
 
         public ViewHolder(View itemView) {
             super(itemView);
-            image = (ImageView) itemView.findViewById(R.id.image);
+            image = itemView.findViewById(R.id.image);
         }
     }
 }

@@ -58,7 +58,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         // This local toolbar, not the field of the same name, is the one given to the action bar
         // and the drawer toggle below.
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbars);
+        Toolbar toolbar = findViewById(R.id.toolbars);
 
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
@@ -104,7 +104,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
         // Two columns, so the 32 items added below fill 16 rows. Fixed size means adapter changes
         // do not resize the RecyclerView itself.
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_vw);
+        recyclerView = findViewById(R.id.recycler_vw);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new GridLayoutManager(MainActivity.this, 2));
         // List order is grid order, and a duplicate URL would show up twice.
@@ -146,13 +146,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // Runs after the list is filled, so the first adapter gets all 32 items.
         getdata();
 
-        DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
         // Passing the toolbar makes the toggle draw the drawer icon there. syncState matches that
         // icon to the drawer's current open or closed state.
         ActionBarDrawerToggle actionBarDrawerToggle = new ActionBarDrawerToggle(this, drawerLayout,toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawerLayout.addDrawerListener(actionBarDrawerToggle);
         actionBarDrawerToggle.syncState();
-        NavigationView navigationView = (NavigationView) findViewById(R.id.navigation_view);
+        NavigationView navigationView = findViewById(R.id.navigation_view);
 
         navigationView.setNavigationItemSelectedListener(this);
 
@@ -170,7 +170,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     @Override
     public void onBackPressed() {
-        final DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        final DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
@@ -290,7 +290,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
 
         // This also runs after Settings opens or the share chooser appears.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }

@@ -7,7 +7,6 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 
 /**
  * Lists the theme colours; a pick sets Constant.color and Constant.theme and returns to a
@@ -20,10 +19,10 @@ public class SettingActivity extends AppCompatActivity {
         setTheme(Constant.theme);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbars));
+        setSupportActionBar(findViewById(R.id.toolbars));
 
         final int[] colors = getResources().getIntArray(R.array.color_values);
-        ListView listView = (ListView) findViewById(R.id.colors);
+        ListView listView = findViewById(R.id.colors);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
