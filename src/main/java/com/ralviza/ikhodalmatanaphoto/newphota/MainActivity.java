@@ -210,8 +210,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                             dialog.cancel();
                         }
                     });
-            AlertDialog alertDialog = builder.create();
-            alertDialog.show();
+            builder.create().show();
         }
         // Finishes this instance and starts a new one from the same intent, which runs onCreate
         // again and rebuilds the grid. The network check here uses the value saved in this
@@ -219,8 +218,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (id == R.id.action_search) {
             // Restart the activity to reload the wallpapers
             finish();
-            Intent i = getIntent();
-            startActivity(i);
+            startActivity(getIntent());
             if (info != null) {
                 getdata();
             } else {
@@ -258,11 +256,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             // The shared text is the store URL for this app's package. createChooser shows the app
             // picker every time.
-            Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+            Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("text/plain");
             String shareBodyText = "http://play.google.com/store/apps/details?id=" + getPackageName();
-            shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT,"Your Body Here");
-            shareIntent.putExtra(android.content.Intent.EXTRA_TEXT,shareBodyText);
+            shareIntent.putExtra(Intent.EXTRA_SUBJECT,"Your Body Here");
+            shareIntent.putExtra(Intent.EXTRA_TEXT,shareBodyText);
             startActivity(Intent.createChooser(shareIntent, "share Using"));
         }
         else if (id == R.id.exit)
@@ -285,8 +283,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                             dialog.cancel();
                         }
                     });
-            AlertDialog alertDialog = builder.create();
-            alertDialog.show();
+            builder.create().show();
         }
 
         // This also runs after Settings opens or the share chooser appears.
@@ -313,7 +310,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     {
         try {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
-        } catch (android.content.ActivityNotFoundException anfe) {
+        } catch (ActivityNotFoundException anfe) {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
         }
 
