@@ -5,8 +5,8 @@ package com.ralviza.ikhodalmatanaphoto.newphota;
  */
 public class Custom_Item
 {
-    public Custom_Item(String s) {
-        images = s;
+    public Custom_Item(String images) {
+        this.images = images;
     }
 
 
