@@ -57,7 +57,7 @@ public class MainActivityTest {
     /** Starts the app as the launcher does, from the launcher intent of the manifest. */
     private MainActivity start(boolean online) throws Exception {
         if (!online) {
-            shadowOf((ConnectivityManager) app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+            shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         }
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> start = Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class);
